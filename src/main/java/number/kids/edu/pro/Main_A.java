@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import my.card.lib.common.VM_Card2;
-import my.card.lib.pro.Main;
+import my.card.lib.activity.Main;
 
 /**
  * Entry screen: picks the card data array and sends card and collection openings to this app's
