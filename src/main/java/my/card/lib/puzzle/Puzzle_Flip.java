@@ -118,28 +118,15 @@ public class Puzzle_Flip extends FrameLayout {
 		if (isBusy || isFinish || isFaceUp[pos]) return;
 		isBusy = true;
 		final boolean isTarget = aryCardIdx[pos] == TargetIdx;
-		final ImageView iv = ivCards[pos];
 
-		FlipAnimation flip = new FlipAnimation(mContext, iv, iv);
-		flip.setOnAnimation1Listener(new FlipAnimation.OnAnimationListener() {
-			@Override
-			public void onAnimationStart() {
-			}
-
-			@Override
-			public void onAnimationEnd() {
+		Flip(pos, new Runnable() {
+			public void run() {
 				String name = gv.objAppData.getCardName(aryData, aryCardIdx[pos], false);
-				iv.setImageBitmap(gv.objAppData.getCardBitmap(gv.CateID, "cards_" + CardType, name));
+				ivCards[pos].setImageBitmap(gv.objAppData.getCardBitmap(gv.CateID, "cards_" + CardType, name));
 				isFaceUp[pos] = true;
 			}
-		});
-		flip.setOnAnimation2Listener(new FlipAnimation.OnAnimationListener() {
-			@Override
-			public void onAnimationStart() {
-			}
-
-			@Override
-			public void onAnimationEnd() {
+		}, new Runnable() {
+			public void run() {
 				if (isTarget) {
 					// 找到了：由畫面播放語音並結束
 					isFinish = true;
@@ -155,13 +142,25 @@ public class Puzzle_Flip extends FrameLayout {
 				}
 			}
 		});
-		flip.flipCard();
 	}
 
 	// 翻回背面
 	void TurnBack(final int pos) {
-		final ImageView iv = ivCards[pos];
-		FlipAnimation flip = new FlipAnimation(mContext, iv, iv);
+		Flip(pos, new Runnable() {
+			public void run() {
+				ivCards[pos].setImageDrawable(drwBacks[pos]);
+				isFaceUp[pos] = false;
+			}
+		}, new Runnable() {
+			public void run() {
+				isBusy = false;
+			}
+		});
+	}
+
+	// 翻動一張卡：atHalf 在翻到側面時換圖，atEnd 在翻完時
+	void Flip(int pos, final Runnable atHalf, final Runnable atEnd) {
+		FlipAnimation flip = new FlipAnimation(mContext, ivCards[pos], ivCards[pos]);
 		flip.setOnAnimation1Listener(new FlipAnimation.OnAnimationListener() {
 			@Override
 			public void onAnimationStart() {
@@ -169,8 +168,7 @@ public class Puzzle_Flip extends FrameLayout {
 
 			@Override
 			public void onAnimationEnd() {
-				iv.setImageDrawable(drwBacks[pos]);
-				isFaceUp[pos] = false;
+				atHalf.run();
 			}
 		});
 		flip.setOnAnimation2Listener(new FlipAnimation.OnAnimationListener() {
@@ -180,7 +178,7 @@ public class Puzzle_Flip extends FrameLayout {
 
 			@Override
 			public void onAnimationEnd() {
-				isBusy = false;
+				atEnd.run();
 			}
 		});
 		flip.flipCard();
