@@ -122,7 +122,9 @@ public class Card extends my.card.lib.activity.Card
 			if (mpSpeech1.isPlaying()) { AutoRunGo(this); return; }		// 等正在播放的發音結束
 			AutoRunSpeechPos = g.getSelectedItemPosition();
 			isFroceAutoRunNext = false;
-			ibtnCardSpeech1.performClick();
+			// 卡片在點數中：按點數按鈕翻回，翻回後唸出的是名稱
+			if (isCountShown(AutoRunSpeechPos)) CardButton(R.id.ibFun0).performClick();
+			else ibtnCardSpeech1.performClick();
 		}
 	};
 
@@ -170,11 +172,11 @@ public class Card extends my.card.lib.activity.Card
 			if (ibFun1 != null) ibFun1.performClick();							// 字卡翻回
 		}
 
-		if (isFroceAutoRunNext)
-		{
-			isFroceAutoRunNext = false;
-			AutoRunGo(AutoRunNext);
-		}
+		// 點數的發音結束才到下一張 (點數按鈕翻回後唸出的名稱接著點數)
+		boolean isCountEnd = isFroceAutoRunNext && isCountShown(pos);
+		isFroceAutoRunNext = false;
+		if (isCountEnd)
+		{ AutoRunGo(AutoRunNext); }
 		else if (isFun1SupportAutoRun && AutoRunFun1Pos != pos && CardButton(R.id.ibFun1) != null)
 		{
 			AutoRunFun1Pos = pos;
@@ -188,6 +190,10 @@ public class Card extends my.card.lib.activity.Card
 		else
 		{ AutoRunGo(AutoRunNext); }
 	}
+
+	// 卡片顯示點數中 (第一語言發音改為點數的發音)
+	boolean isCountShown(int pos)
+	{ return !GetSpeech1FilePath(pos).equals(super.GetSpeech1FilePath(pos)); }
 
 	// 目前卡片上可見的按鈕 (不可見時為 null)
 	ImageButton CardButton(int id)

@@ -82,6 +82,18 @@ public class AutoRunTest {
 	}
 
 	@Test
+	public void cardCountedBeforeStartSpeaksNameThenCountThenMovesOn() throws IOException {
+		Card_B c = start();
+		countButton(c).performClick();
+		idle(2000);
+		assertEquals(Arrays.asList("en_count/19.mp3"), played);
+		played.clear();
+		c.ibtnAutoRun.performClick();
+		idle(20000);
+		assertEquals(Arrays.asList("en/19.mp3", "en_count/19.mp3", "en/20.mp3", "en_count/20.mp3"), played);
+	}
+
+	@Test
 	public void pauseHoldsCardAndFreesCountButtonResumeGoesOnPensStayOff() throws IOException {
 		Card_B c = start();
 		c.ibtnAutoRun.performClick();
