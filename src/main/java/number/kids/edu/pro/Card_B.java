@@ -43,6 +43,13 @@ public class Card_B extends Card {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // UpdateFunBar 設為拼圖圖示，回到畫面時依卡片狀態重設繪筆按鈕
+        ProcDrawFun();
+    }
     
 
 	

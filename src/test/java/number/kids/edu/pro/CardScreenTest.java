@@ -147,7 +147,10 @@ public class CardScreenTest {
 
 	@Test
 	public void penTogglesOutsideCountAndPuzzleInCount() {
-		Card_B c = open(2, false).get();
+		ActivityController<Card_B> ctl = open(2, false);
+		Card_B c = ctl.get();
+		ctl.pause().resume();
+		assertEquals(R.drawable.pen_off, icon(c.ibtnPuzzle));
 		c.ibtnPuzzle.performClick();
 		assertEquals(R.drawable.pen_on, icon(c.ibtnPuzzle));
 		assertTrue(c.myDrawView.isEnabled());

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,16 @@ public class MainScreenTest {
 		Main_A a = start().get();
 		assertEquals("Page 1 of 21", a.tvPageInfo.getText().toString());
 		assertEquals("Ver 1.0", ((TextView) a.findViewById(R.id.tvAppVersion)).getText().toString());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void landscapeShowsWholeLogoAndVersion() {
+		Main_A a = start().get();
+		TextView ver = a.findViewById(R.id.tvAppVersion);
+		assertEquals("Ver 1.0", ver.getText().toString());
+		assertTrue(ver.getHeight() > 0 && ver.getBottom() <= a.findViewById(R.id.llLogo).getHeight());
+		assertTrue(a.findViewById(R.id.ivLogo).getTop() >= 0);
 	}
 
 	@Test
