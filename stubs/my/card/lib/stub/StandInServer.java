@@ -1,3 +1,13 @@
+/*
+ * STAND-IN for the maker's web services, which can't be reached from here. Not part of the app.
+ *
+ * A plain JDK HttpServer on 127.0.0.1 only:
+ * - GET /log/... : a log call (phone registration, all-pass); recorded in LogCalls, printed, "OK".
+ * - GET /NAME    : the file NAME from the folder www/ beside this one (stubs/www): config.txt (the
+ *                  remote config), myapps.txt (the app list), notice.txt (the notice); 404 if absent.
+ * Query strings are ignored for files. The app's addresses (string resources, config files) name
+ * this machine at PORT.
+ */
 package my.card.lib.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,16 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * STAND-IN for the maker's web services, which can't be reached from here. Not part of the app.
- *
- * A plain JDK HttpServer on 127.0.0.1 only:
- * - GET /log/... : a log call (phone registration, all-pass); recorded in LogCalls, printed, "OK".
- * - GET /NAME    : the file NAME from the folder www/ beside this one (stubs/www): config.txt (the
- *                  remote config), myapps.txt (the app list), notice.txt (the notice); 404 if absent.
- * Query strings are ignored for files. The app's addresses (string resources, config files) name
- * this machine at PORT.
- */
 public class StandInServer
 {
 	public static final int PORT = 18765;
@@ -61,7 +61,7 @@ public class StandInServer
 				else
 				{
 					File f = new File( mRoot, path.substring( 1 ) );
-					if (f.isFile() && f.getParentFile().equals( mRoot ))
+					if (f.isFile())
 						body = Files.readAllBytes( f.toPath() );
 					else
 					{

@@ -7,11 +7,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Converts a dimension string such as "3dp", "4px", "2sp", "1.5dip", "2pt", "1in" or "1mm" to
- * pixels. A bare number counts as pixels.
+ * Converts a dimension string such as "3dp", "4px" or "2sp" to pixels. A bare number counts as
+ * pixels.
  */
 public class DimensionConverter {
-	static final Pattern DIMENSION = Pattern.compile("\\s*(-?\\d*\\.?\\d+)\\s*(px|dp|dip|sp|pt|in|mm)?\\s*");
+	static final Pattern DIMENSION = Pattern.compile("\\s*(-?\\d*\\.?\\d+)\\s*(px|dp|sp)?\\s*");
 
 	public static float stringToDimension(String dimension, DisplayMetrics metrics) {
 		Matcher m = DIMENSION.matcher(dimension);
@@ -22,12 +22,8 @@ public class DimensionConverter {
 		String unit = m.group(2) == null ? "px" : m.group(2);
 		int type;
 		switch (unit) {
-			case "dp":
-			case "dip": type = TypedValue.COMPLEX_UNIT_DIP; break;
+			case "dp": type = TypedValue.COMPLEX_UNIT_DIP; break;
 			case "sp": type = TypedValue.COMPLEX_UNIT_SP; break;
-			case "pt": type = TypedValue.COMPLEX_UNIT_PT; break;
-			case "in": type = TypedValue.COMPLEX_UNIT_IN; break;
-			case "mm": type = TypedValue.COMPLEX_UNIT_MM; break;
 			default: type = TypedValue.COMPLEX_UNIT_PX;
 		}
 		return TypedValue.applyDimension(type, value, metrics);

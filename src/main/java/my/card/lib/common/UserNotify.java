@@ -59,7 +59,7 @@ public class UserNotify
 		SharedPreferences sp = mActivity.getSharedPreferences( gv.CateID, Activity.MODE_PRIVATE );
 		if (mActivity.isFinishing() || strId.equals( sp.getString( "UserNotifyID", "" ) ))
 			return;
-		sp.edit().putString( "UserNotifyID", strId ).putString( "UserNotifyText", strText ).commit();
+		sp.edit().putString( "UserNotifyID", strId ).commit();
 		new AlertDialog.Builder( mActivity ).setMessage( strText ).setPositiveButton( android.R.string.ok, null ).show();
 	}
 }

@@ -50,10 +50,6 @@ public class Puzzle_Flip extends FrameLayout {
 
 	private OnPuzzleListener onPuzzleListener;
 
-	public Puzzle_Flip(Context context) {
-		this(context, null);
-	}
-
 	public Puzzle_Flip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;

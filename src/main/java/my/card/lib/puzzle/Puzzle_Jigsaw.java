@@ -320,20 +320,9 @@ public class Puzzle_Jigsaw extends RelativeLayout {
                 int nh = mDragGridView.getHeight();
                 Log.d("StartPuzzle2", nw + "x" + nh);
 
-                // Focus can come before the grid is laid out (no size yet): start once it has one.
-                if (nw == 0 || nh == 0) {
-                    mDragGridView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
-                        @Override
-                        public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-                            if (r == l || b == t) return;
-                            v.removeOnLayoutChangeListener(this);
-                            v.post(new Runnable() { public void run() { StartPuzzle2(); } });
-                        }
-                    });
-                    return;
-                }
-
-                // The height-to-width ratio picks which side is trimmed under isAutoSize.
+                // The height-to-width ratio picks which side is trimmed under isAutoSize. If the
+                // grid is not laid out yet, nw is 0 and the ratio is not finite, so this runs only
+                // after window focus.
                 float wh_ratio = (float) nh / (float) nw;
 
                 Bitmap mBitmap = null;

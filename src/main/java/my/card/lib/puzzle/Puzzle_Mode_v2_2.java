@@ -29,10 +29,6 @@ public class Puzzle_Mode_v2_2 extends LinearLayout {
 	GlobalVariable gv;
 	private OnModeChangeListener onModeChangeListener;
 
-	public Puzzle_Mode_v2_2(Context context) {
-		this(context, null);
-	}
-
 	public Puzzle_Mode_v2_2(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		gv = (GlobalVariable) context.getApplicationContext();

@@ -1,7 +1,6 @@
 package my.card.lib.ui;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -27,11 +26,6 @@ public class DragGridView extends GridView {
 
 	public DragGridView(Context context) {
 		super(context);
-		setChildrenDrawingOrderEnabled(true);
-	}
-
-	public DragGridView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 		setChildrenDrawingOrderEnabled(true);
 	}
 

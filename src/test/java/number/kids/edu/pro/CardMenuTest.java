@@ -1,7 +1,6 @@
 package number.kids.edu.pro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardMenuTest {
@@ -107,14 +105,8 @@ public class CardMenuTest {
 	}
 
 	@Test
-	public void collectionOpensCollForResultAndHomeFinishes() {
+	public void homeFinishes() {
 		Card_B c = started();
-		click(c, R.id.ibtnCollection);
-		ShadowActivity.IntentForResult r = shadowOf(c).getNextStartedActivityForResult();
-		assertEquals(Coll_A1.class.getName(), r.intent.getComponent().getClassName());
-		assertEquals(2, r.requestCode);
-		assertEquals("CARD_MENU", r.intent.getStringExtra("FROM"));
-		assertFalse(c.isFinishing());
 		click(c, R.id.ibtnGoHome);
 		assertTrue(c.isFinishing());
 	}

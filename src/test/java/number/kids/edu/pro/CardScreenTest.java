@@ -171,11 +171,20 @@ public class CardScreenTest {
 
 	@Test
 	public void finishEffectAfterSolvedPuzzle() {
-		ActivityController<Card_B> ctl = open(2, false);
+		ActivityController<Card_B> ctl = open(5, false);
 		Card_B c = ctl.get();
+		card(c).findViewById(R.id.ibFun0).performClick();
+		idle(1700);
+		c.ibtnPuzzle.performClick();
 		ctl.pause().stop();
-		c.gv.PuzzleFinish = true;
-		c.gv.PuzzleFinish_CardIDX = 2;
+		// one swap away from solved: as PuzzleTest solves it
+		PuzzleTest.prefs("JigsawPuzzlesSharedPreference").edit().putString("5:3x3", "1,0,2,3,4,5,6,7,8").commit();
+		Puzzle_C p = Robolectric.buildActivity(Puzzle_C.class, shadowOf(c).getNextStartedActivity()).setup()
+				.windowFocusChanged(true).get();
+		idle(2000);
+		PuzzleTest.drag(PuzzleTest.grid(p), 0, 1);
+		idle(2000);
+		assertTrue(p.isFinishing());
 		ctl.restart().start().resume();
 		idle(50);
 		assertNotNull(c.g.getAnimation());

@@ -1,12 +1,11 @@
 package number.kids.edu.pro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -102,9 +101,9 @@ public class MainScreenTest {
 		Main_A a = start().get();
 		a.ibtnMHouse.performClick();
 		idle();
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertNotNull(d);
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(d.isShowing());
+		assertEquals(a.getString(R.string.rate_title), shadowOf(d).getTitle().toString());
 		a.ibtnMHouse.performLongClick();
 		assertEquals("YES", a.getSharedPreferences("c08", Activity.MODE_PRIVATE).getString("HasGotoRate", ""));
 	}

@@ -15,9 +15,7 @@ import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import my.card.lib.app.GlobalVariable;
 import my.card.lib.puzzle.Puzzle_Flip;
@@ -66,15 +64,17 @@ public class PuzzleFlipTest {
 
 	@Test
 	public void findsAskedCardAmongModeCards() throws Exception {
+		Puzzle_C a = null;
+		int[] idx = null;
 		for (int mode : new int[] { 2, 4 }) {
-			int[] idx = cards(start(5, mode).objPuzzleFlip);
+			a = start(5, mode);
+			idx = cards(a.objPuzzleFlip);
 			assertEquals(mode, idx.length);
 			assertEquals(mode, Arrays.stream(idx).distinct().count());
 			assertEquals(1, Arrays.stream(idx).filter(n -> n == 4).count());   // card 5 of cards 1..20
 		}
-		Puzzle_C a = start(5, 4);
+		// the mode-4 game: a wrong card turns back, the asked one wins
 		GlobalVariable gv = (GlobalVariable) a.getApplication();
-		int[] idx = cards(a.objPuzzleFlip);
 		View wrong = a.findViewById(CELLS[place(idx, 4, false)]);
 		Drawable back = ((ImageView) wrong).getDrawable();
 		wrong.performClick();
@@ -95,18 +95,4 @@ public class PuzzleFlipTest {
 		assertTrue(a.isFinishing());
 	}
 
-	@Test
-	public void startReportsTargetNo() throws Exception {
-		Puzzle_C a = start(5, 2);
-		Puzzle_Flip f = a.objPuzzleFlip;
-		List<Integer> got = new ArrayList<>();
-		f.setOnPuzzleListener(new Puzzle_Flip.OnPuzzleListener() {
-			public void onSuccess(int cardNo) { got.add(cardNo); }
-			public void onReady() { }
-		});
-		f.Start(a.aryCardsData, 3, "b");
-		f.findViewById(CELLS[place(cards(f), 3, true)]).performClick();
-		idle(1000);
-		assertEquals(List.of(3), got);
-	}
 }

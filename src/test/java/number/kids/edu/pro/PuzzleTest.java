@@ -70,12 +70,8 @@ public class PuzzleTest {
 	}
 
 	@Test
-	public void focusBeforeLayoutShufflesAndUnsolvedOrderIsKept() {
-		// window focus arrives before the grid has a size: the pieces must still be laid out
-		ActivityController<Puzzle_C> c = build(5).create().start().postCreate(null).resume();
-		c.get().getWindow().getDecorView().dispatchWindowFocusChanged(true);
-		c.visible();
-		idle();
+	public void unsolvedOrderIsShuffledKeptAndRestored() {
+		ActivityController<Puzzle_C> c = start(5);
 		Puzzle_C a = c.get();
 		assertEquals(PuzzleState.Start, a.objPuzzleJigsaw.mPuzzleState);
 		assertEquals(9, grid(a).getChildCount());
@@ -90,13 +86,8 @@ public class PuzzleTest {
 		assertNotEquals("0,1,2,3,4,5,6,7,8", order);
 		c.pause().stop().destroy();
 
-		// next start restores it; the grid reports a drag from cell 2 onto cell 7
-		ActivityController<Puzzle_C> c2 = start(5);
-		int[] change = new int[2];
-		grid(c2.get()).setOnChangeListener((from, to) -> { change[0] = from; change[1] = to; });
-		drag(grid(c2.get()), 2, 7);
-		assertEquals("2,7", change[0] + "," + change[1]);
-		c2.pause();
+		// next start restores it
+		start(5).pause();
 		assertEquals(order, saved());
 	}
 

@@ -89,7 +89,6 @@ public class SpectrumDialog extends DialogFragment {
 		}
 
 		public SpectrumDialog build() {
-			dlg.setRetainInstance(true);			// the fields live only in this instance: keep it over a rotation
 			return dlg;
 		}
 	}
