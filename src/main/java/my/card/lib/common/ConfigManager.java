@@ -33,10 +33,9 @@ public class ConfigManager
 		mContext = ctx.getApplicationContext();
 	}
 
-	// One per application (a new Application, as in each test, gets a new one)
 	public static ConfigManager getInstance( Context ctx )
 	{
-		if (instance == null || instance.mContext != ctx.getApplicationContext())
+		if (instance == null)
 			instance = new ConfigManager( ctx );
 		return instance;
 	}

@@ -26,7 +26,7 @@ public class MyLogManager
 
 	public static MyLogManager getInstance( Context ctx )
 	{
-		if (instance == null || instance.gv != ctx.getApplicationContext())
+		if (instance == null)
 			instance = new MyLogManager( ctx );
 		return instance;
 	}
@@ -42,22 +42,21 @@ public class MyLogManager
 		return getPrefs().getString( "PhoneGuid", "" );
 	}
 
+	// the new GUID is kept once the server has it: a failed registration is made again on the next start
 	public void Log_RegPhone()
 	{
-		String strGuid = UUID.randomUUID().toString();
-		getPrefs().edit().putString( "PhoneGuid", strGuid ).commit();
-		SendLog( R.string.LogRegPhoneUrl_Key );
+		SendLog( R.string.LogRegPhoneUrl_Key, UUID.randomUUID().toString(), true );
 	}
 
 	public void Log_VMAllPass()
 	{
-		SendLog( R.string.LogVMAllPassUrl_Key );
+		SendLog( R.string.LogVMAllPassUrl_Key, GetPhoneGuid(), false );
 	}
 
-	void SendLog( int keyResId )
+	void SendLog( int keyResId, final String strGuid, final boolean isKeepGuid )
 	{
 		String strUrl = gv.mConfigManager.GetValue( gv.getString( keyResId ), "" );
-		final String strCall = strUrl + "?guid=" + GetPhoneGuid() + "&app=" + gv.getPackageName();
+		final String strCall = strUrl + "?guid=" + strGuid + "&app=" + gv.getPackageName();
 		new Thread( new Runnable()
 		{
 			public void run()
@@ -65,6 +64,8 @@ public class MyLogManager
 				try
 				{
 					ConfigManager.HttpGet( strCall );
+					if (isKeepGuid)
+						getPrefs().edit().putString( "PhoneGuid", strGuid ).commit();
 				}
 				catch (Exception e)
 				{

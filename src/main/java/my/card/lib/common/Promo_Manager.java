@@ -27,7 +27,7 @@ public class Promo_Manager
 
 	public static Promo_Manager getInstance( Context ctx )
 	{
-		if (instance == null || instance.gv != ctx.getApplicationContext())
+		if (instance == null)
 			instance = new Promo_Manager( ctx );
 		return instance;
 	}

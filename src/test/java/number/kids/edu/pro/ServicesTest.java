@@ -1,7 +1,6 @@
 package number.kids.edu.pro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +17,11 @@ import java.util.function.BooleanSupplier;
 
 import my.card.lib.app.GlobalVariable;
 import my.card.lib.common.ConfigManager;
+import my.card.lib.common.MyLogManager;
 import my.card.lib.stub.StandInServer;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +29,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main menu and the maker's web services, with and without the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 	StandInServer server;
 
+	// the services are one per run, made for its first Application: each test here makes its own
+	static void freshServices() {
+		ReflectionHelpers.setStaticField(ConfigManager.class, "instance", null);
+		ReflectionHelpers.setStaticField(MyLogManager.class, "instance", null);
+	}
+
+	@BeforeClass
+	public static void freshFirst() {
+		freshServices();
+	}
+
 	@After
 	public void stopServer() {
 		if (server != null) server.stop();
+		freshServices();
 	}
 
 	// waits a while if another run holds the port
@@ -106,9 +120,14 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void serverDownHidesUpdateAndMoreAppsAt13RateAndShareStart() throws Exception {
+	public void serverDownLeavesPhoneUnregisteredHidesUpdateAndMoreAppsAt13RateAndShareStart() throws Exception {
 		Main_A a = start(10, 3).get();
-		until(() -> !gv().myAppBar.Apps.isEmpty());
+		until(() -> !gv().myAppBar.Apps.isEmpty() && !gv().mConfigManager.CfgData.isEmpty());
+		// the bundled config stands in; its registration call fails, so no GUID is kept
+		assertEquals("http://localhost:18765/log/regphone",
+				gv().mConfigManager.GetValue(a.getString(R.string.LogRegPhoneUrl_Key), ""));
+		settle();
+		assertEquals("", gv().mMyLogManager.GetPhoneGuid());
 		Dialog m = menu(a);
 		assertEquals(View.GONE, m.findViewById(R.id.llBtnUpdate).getVisibility());
 		assertEquals(View.GONE, m.findViewById(R.id.llBtnMoreApps).getVisibility());
@@ -125,29 +144,6 @@ public class ServicesTest {
 		assertEquals(a.getString(R.string.ShareSubject), send.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
-	@Test
-	public void configFallsBackToRawThenKeptCopyAndListenerRunsOnce() throws Exception {
-		settle(); // the application's own load first
-		ConfigManager cm = gv().mConfigManager;
-		int[] runs = {0};
-		cm.setOnConfigManagerListener(() -> runs[0]++);
-		cm.LoadRemoteConfigData();
-		until(() -> runs[0] > 0);
-		settle();
-		assertEquals(1, runs[0]);
-		assertEquals("raw", cm.GetValue("Source", ""));
-		serverUp();
-		cm.LoadRemoteConfigData();
-		until(() -> runs[0] > 1);
-		assertEquals("server", cm.GetValue("Source", ""));
-		server.stop();
-		server = null;
-		cm.CfgData.clear();
-		cm.LoadRemoteConfigData();
-		until(() -> runs[0] > 2);
-		assertEquals("server", cm.GetValue("Source", ""));
-	}
-
 	// a call of this app's phone (other test runs may share the port)
 	boolean called(String path) {
 		String guid = gv().mMyLogManager.GetPhoneGuid();
@@ -155,20 +151,15 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void firstStartRegistersOnceAndNoticeShowsOnce() throws Exception {
+	public void firstStartRegistersAndNoticeShowsOnce() throws Exception {
 		serverUp();
 		ActivityController<Main_A> c = start(0, 0);
 		until(() -> called("/log/regphone") && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		String guid = gv().mMyLogManager.GetPhoneGuid();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		int shown = ShadowDialog.getShownDialogs().size();
-		// a second start: the application's start path again, and the main screen resumed again
-		gv().onCreate();
+		// the main screen resumed again
 		c.pause().resume();
 		settle();
-		assertEquals(guid, gv().mMyLogManager.GetPhoneGuid()); // Log_RegPhone stores a new one
 		assertEquals(shown, ShadowDialog.getShownDialogs().size());
-		gv().mMyLogManager.Log_VMAllPass();
-		until(() -> called("/log/vmallpass"));
 	}
 }

@@ -15,6 +15,8 @@ import java.time.Duration;
 
 import my.card.lib.stub.StandInServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,33 +35,41 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+	static StandInServer server;
+
+	// up before the Application is created: its onCreate asks for the remote config
+	@BeforeClass
+	public static void serverUp() throws Exception {
+		server = new StandInServer().start(StandInServer.PORT);
+	}
+
+	@AfterClass
+	public static void serverDown() {
+		server.stop();
+	}
+
 	@Test
 	public void run() throws Exception {
-		StandInServer server = new StandInServer().start(StandInServer.PORT);
-		try {
-			ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(800, 0));
-			Main_A a = Robolectric.buildActivity(Main_A.class).create().start().resume().visible()
-					.windowFocusChanged(true).get();
-			// the web services answer on other threads; their results arrive through the main looper
-			for (int i = 0; i < 30; i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			}
-			View root = a.getWindow().getDecorView();
-			System.out.println("== main screen ==");
-			print(root);
-			if (ShadowDialog.getLatestDialog() != null) {
-				System.out.println("== notice ==");
-				print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-			}
-			a.ibtnMenu.performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			System.out.println("== menu ==");
-			print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-			picture(root);
-		} finally {
-			server.stop();
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(800, 0));
+		Main_A a = Robolectric.buildActivity(Main_A.class).create().start().resume().visible()
+				.windowFocusChanged(true).get();
+		// the web services answer on other threads; their results arrive through the main looper
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
+		View root = a.getWindow().getDecorView();
+		System.out.println("== main screen ==");
+		print(root);
+		if (ShadowDialog.getLatestDialog() != null) {
+			System.out.println("== notice ==");
+			print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		}
+		a.ibtnMenu.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("== menu ==");
+		print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		picture(root);
 	}
 
 	static void picture(View root) throws Exception {
