@@ -298,6 +298,17 @@ public class Card extends MyActivity
 			mpSpeech2.release();
 			mpSpeech2 = null;
 		}
+
+		// A released player never completes, so the descriptors its completion would close are
+		// closed here.
+		try
+		{
+			if (afd1 != null) afd1.close();
+			if (afd2 != null) afd2.close();
+		} catch (Exception e)
+		{
+			Log.e("ReleaseMediaPlayer", e.toString());
+		}
 	}
 
 	// 初始化推廣自我的App用的View (用於 Gallery 的額外卡片)
@@ -909,6 +920,7 @@ public class Card extends MyActivity
 					if (isSupportText2TTS)
 					{
 						TTS_Speak(2, gv.objAppData.getPureCardText2(null, selectedPos));
+						afd2.close();		// no player completes to close it
 					}
 					else
 					{
@@ -1131,8 +1143,16 @@ public class Card extends MyActivity
 			{
 				Log.d("tts:onDone", s);
 
-				ibtnCardSpeech2.setImageResource(R.drawable.speech_o);
-				ProcFirstInHint(1);
+				// The engine calls back on its own thread, so the views change on the UI thread.
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						ibtnCardSpeech2.setImageResource(R.drawable.speech_o);
+						ProcFirstInHint(1);
+					}
+				});
 			}
 
 			@Override
@@ -1140,7 +1160,14 @@ public class Card extends MyActivity
 			{
 				Log.d("tts:onError", s);
 
-				if (g.getSelectedItemPosition() == curSecondSpeechPos) ibtnCardSpeech2.setImageResource(R.drawable.speech_o);
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						if (g.getSelectedItemPosition() == curSecondSpeechPos) ibtnCardSpeech2.setImageResource(R.drawable.speech_o);
+					}
+				});
 			}
 		};
 	}
@@ -1371,10 +1398,12 @@ public class Card extends MyActivity
 
 		// 紀錄使用者更改聲音
 		AudioManager audioManager = (AudioManager)getContext().getSystemService(Context.AUDIO_SERVICE);
-		// Setting MODE_IN_CALL changes the device's global audio mode before the music volume is
-		// read.
+		// MODE_IN_CALL is set only while the music volume is read; the device's earlier audio mode
+		// is set back right after.
+		int mode = audioManager.getMode();
 		audioManager.setMode(AudioManager.MODE_IN_CALL);
 		int vol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		audioManager.setMode(mode);
 		DataFile_SP.edit().putInt("Sound_Volume", vol).commit();
 
 		// 儲存計次
@@ -1459,6 +1488,7 @@ public class Card extends MyActivity
 		super.onDestroy();
 
 		Log.d("Card", "onDestroy");
+		if (tts2 != null) tts2.shutdown();
 		if(isFroceFinishCardActivty) return;
 	}
 

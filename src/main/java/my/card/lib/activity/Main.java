@@ -127,7 +127,8 @@ public class Main extends MyActivity
 	{
 		objUserNotify = new UserNotify( this );
 		// A fresh VM_Card2 replaces any earlier one on every onCreate, so state lives only in what
-		// RestoreData reloads.
+		// RestoreData reloads; the earlier one's sounds are released.
+		if (gv.vm_card != null) gv.vm_card.destroy();
 		gv.vm_card = new VM_Card2( getApplicationContext() );
 		gv.vm_card.RestoreData();
 		sbPages = (SeekBar) findViewById( R.id.sbPages );

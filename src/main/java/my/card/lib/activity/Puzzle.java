@@ -447,6 +447,7 @@ public class Puzzle extends MyActivity {
 
 			afd = this.getAssets().openFd(FileName);
 			mpSpeech1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mpSpeech1.prepare();
 			mpSpeech1.start();
 
@@ -472,6 +473,7 @@ public class Puzzle extends MyActivity {
 
 			afd = this.getAssets().openFd(FileName);
 			mpSpeech2.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mpSpeech2.prepare();
 			mpSpeech2.start();
 		} catch (Exception e) {

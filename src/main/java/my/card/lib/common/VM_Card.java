@@ -319,6 +319,12 @@ public class VM_Card {
         }
     }
 
+    // Releases the finish sounds; the tracker plays none after this.
+    public void destroy() {
+        if (soundPool != null)
+            soundPool.release();
+    }
+
     public interface OnFinishListener {
         public void onFinish();
     }

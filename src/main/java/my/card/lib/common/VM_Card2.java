@@ -295,9 +295,9 @@ public class VM_Card2 {
     }
 
     /**
-     * Package-private; after release the pool must not be used to play finish sounds.
+     * After release the pool must not be used to play finish sounds.
      */
-    void destroy() {
+    public void destroy() {
         if (soundPool != null)
             soundPool.release();
     }

@@ -109,12 +109,14 @@ public class Puzzle_Jigsaw extends RelativeLayout {
         RestoreData();          // 先試圖讀取資料
 
         MoveCardCount_Total = 0;
+        DisposeFlag = false;
 
         // Children are not clipped so dragged pieces and flashing borders can draw past their
         // cell.
         setClipChildren(false);
         setClipToPadding(false);
 
+        if (mDragGridView != null) removeView(mDragGridView);      // the grid of a disposed puzzle
         mDragGridView = new DragGridView(mContext);
         mDragGridView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mDragGridView);
@@ -134,7 +136,7 @@ public class Puzzle_Jigsaw extends RelativeLayout {
             aryPieceData = new Integer[TotalPieces];
             for (int i = 0; i < TotalPieces; i++)
                 aryPieceData[i] = i;
-        } else if (aryPieceData == null) {      // 沒有讀取到儲存的資料 ==null，就要產生要給GridView用的資料
+        } else if (aryPieceData == null || aryPieceData.length != TotalPieces) {      // 沒有讀取到儲存的資料 ==null，就要產生要給GridView用的資料; an order of another size is dropped too
             GenPuzzleData();
         }
 
@@ -173,6 +175,7 @@ public class Puzzle_Jigsaw extends RelativeLayout {
             ItemAdapter adapter = (ItemAdapter) mDragGridView.getAdapter();
             if (adapter != null) adapter.notifyDataSetChanged();
         }
+        DataAdapter = null;     // its piece sizes belong to the disposed bitmap
 
         // Recycled here, so StartPuzzle afterwards returns early until SetupPuzzle supplies a new
         // bitmap.

@@ -6,6 +6,7 @@ import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -59,6 +60,7 @@ public class MyGridView extends LinearLayout {
 		NumColumns = typedArray.getInteger(R.styleable.MyGridView_numColumns, NumColumns);
 		
 		Spacing = (int) typedArray.getDimension(R.styleable.MyGridView_verticalSpacing, Spacing);
+		typedArray.recycle();
 	}
 
 	// Set onItemClickListener 
@@ -118,6 +120,8 @@ public class MyGridView extends LinearLayout {
 
 	void AddItemView(int pos, View item){
 		// FrameLayout contains an item view, add item view 
+		// A recycled view may still sit in another cell, so it leaves that cell first.
+		if (item.getParent() != null) ((ViewGroup) item.getParent()).removeView(item);
 		int col = pos % NumColumns;
 		int row = pos / NumColumns; 
 		final int fpos = pos; 
@@ -165,8 +169,8 @@ public class MyGridView extends LinearLayout {
 	}
 
 	protected void initViewsFromAdapter() {
-		// create ScrollView, Linearlayout, FrameLayout structure 
-		instantiate();
+		// create ScrollView, Linearlayout, FrameLayout structure, in place of any earlier one
+		ClearAllViews();
 
 		typedViewsCache.clear();
 		if (adapter != null) {
@@ -186,8 +190,9 @@ public class MyGridView extends LinearLayout {
 		// clear the map so anything added to the map from here on is in use
 		typedViewsCache = new SparseArray<List<View>>();
 
-		// Reuses the grid from the last instantiate, so each position must fall within NumRows *
-		// NumColumns slots.
+		// The grid is built again when the item count changes, so every position has its slot and
+		// no cell keeps a removed item.
+		if (adapter.getCount() != TotalItems) ClearAllViews();
 		for(int i=0; i< adapter.getCount(); i++){
 			// get the type of view needed 
 			int viewType = adapter.getItemViewType(i); 

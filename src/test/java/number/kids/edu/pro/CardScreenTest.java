@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -91,7 +92,8 @@ public class CardScreenTest {
 
 	@Test
 	public void speechButtonsPlayAssetsAndShowStop() throws Exception {
-		Card_B c = open(2, false).get();
+		ActivityController<Card_B> ctl = open(2, false);
+		Card_B c = ctl.get();
 		int n = c.gv.ClickSpeechCount;
 		c.ibtnCardSpeech1.performClick();
 		assertEquals(R.drawable.stop_b, icon(c.ibtnCardSpeech1));
@@ -103,6 +105,11 @@ public class CardScreenTest {
 		assertEquals(R.drawable.speech_b, icon(c.ibtnCardSpeech1));
 		assertEquals(R.drawable.speech_o, icon(c.ibtnCardSpeech2));
 		assertEquals(n + 2, c.gv.ClickSpeechCount);
+		// paused while it plays: the speech file is closed and the audio mode is as before
+		c.ibtnCardSpeech1.performClick();
+		ctl.pause();
+		assertFalse(c.afd1.getFileDescriptor().valid());
+		assertEquals(AudioManager.MODE_NORMAL, ((AudioManager) c.getSystemService(Context.AUDIO_SERVICE)).getMode());
 	}
 
 	@Test
