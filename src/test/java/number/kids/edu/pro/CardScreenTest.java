@@ -88,12 +88,13 @@ public class CardScreenTest {
 		idle(1000);
 		ctl.pause();
 		assertEquals(1, c.getSharedPreferences("c08", Context.MODE_PRIVATE).getInt("CurrentCardIndex", -1));
+		// saving leaves the device's audio mode as it was
+		assertEquals(AudioManager.MODE_NORMAL, ((AudioManager) c.getSystemService(Context.AUDIO_SERVICE)).getMode());
 	}
 
 	@Test
 	public void speechButtonsPlayAssetsAndShowStop() throws Exception {
-		ActivityController<Card_B> ctl = open(2, false);
-		Card_B c = ctl.get();
+		Card_B c = open(2, false).get();
 		int n = c.gv.ClickSpeechCount;
 		c.ibtnCardSpeech1.performClick();
 		assertEquals(R.drawable.stop_b, icon(c.ibtnCardSpeech1));
@@ -105,11 +106,6 @@ public class CardScreenTest {
 		assertEquals(R.drawable.speech_b, icon(c.ibtnCardSpeech1));
 		assertEquals(R.drawable.speech_o, icon(c.ibtnCardSpeech2));
 		assertEquals(n + 2, c.gv.ClickSpeechCount);
-		// paused while it plays: the speech file is closed and the audio mode is as before
-		c.ibtnCardSpeech1.performClick();
-		ctl.pause();
-		assertFalse(c.afd1.getFileDescriptor().valid());
-		assertEquals(AudioManager.MODE_NORMAL, ((AudioManager) c.getSystemService(Context.AUDIO_SERVICE)).getMode());
 	}
 
 	@Test

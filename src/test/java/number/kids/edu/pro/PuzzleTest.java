@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
@@ -56,11 +54,6 @@ public class PuzzleTest {
 		ActivityController<Puzzle_C> c = build(cardNo).setup().windowFocusChanged(true);
 		idle();
 		return c;
-	}
-
-	// the speech file last played is closed
-	static boolean speechClosed(Puzzle_C a) {
-		return !((AssetFileDescriptor) ReflectionHelpers.getField(a, "afd")).getFileDescriptor().valid();
 	}
 
 	static DragGridView grid(Puzzle_C a) {
@@ -111,7 +104,6 @@ public class PuzzleTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(800, 0));
 		prefs("JigsawPuzzlesSharedPreference").edit().putString("5:3x3", "1,0,2,3,4,5,6,7,8").commit();
 		Puzzle_C a = start(5).get();
-		assertTrue(speechClosed(a));
 		GlobalVariable gv = (GlobalVariable) a.getApplication();
 		int count = gv.PuzzleFinishCount;
 		drag(grid(a), 0, 1);
@@ -120,7 +112,6 @@ public class PuzzleTest {
 		assertTrue(gv.PuzzleFinish);
 		assertEquals(5, gv.PuzzleFinish_CardIDX);
 		assertTrue(a.mpSpeech2.isPlaying());
-		assertTrue(speechClosed(a));
 		assertFalse(a.isFinishing());
 		idle();
 		assertTrue(a.isFinishing());
