@@ -819,7 +819,7 @@ public class Card extends MyActivity
 							gv.vm_card.SetCardKeyValue(CardName, VM_Card2.ClickSpeech1, true);
 						}
 
-						MyTools.play8(mpSpeech1, afd1);
+						MyTools.play_afd(mpSpeech1, afd1);
 					}
 					catch (Exception e)
 					{
@@ -926,7 +926,7 @@ public class Card extends MyActivity
 					{
 						// Playback path: TTS speaks the plain text; otherwise the asset file is
 						// played.
-						MyTools.play8(mpSpeech2, afd2);
+						MyTools.play_afd(mpSpeech2, afd2);
 					}
 
 

@@ -580,7 +580,7 @@ public class AppData{
     // 點讀字卡 (只能朗讀第一語言)
     public void SpeechCardText1(int intIndex){
         String strFilePath = this.getSpeech1FilePath(null, intIndex);
-        MyTools.play9(ctx, strFilePath);
+        MyTools.play_asset(ctx, strFilePath);
     }
 
     // 取得 是否已顯示第一次進視覺記憶模式的提示

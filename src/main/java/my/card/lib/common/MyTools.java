@@ -43,14 +43,14 @@ public class MyTools {
 
 	//<editor-fold desc="音效">
 	// 以指定的 MediaPlayer 播放 asset 檔
-	public static void play8(MediaPlayer mp, AssetFileDescriptor afd) throws IOException {
+	public static void play_afd(MediaPlayer mp, AssetFileDescriptor afd) throws IOException {
 		mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 		mp.prepare();
 		mp.start();
 	}
 
 	// 播放 asset 路徑的音檔 (播完釋放)
-	public static void play9(Context ctx, String assetPath) {
+	public static void play_asset(Context ctx, String assetPath) {
 		MediaPlayer mp = new MediaPlayer();
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
@@ -59,7 +59,7 @@ public class MyTools {
 			}
 		});
 		try {
-			play8(mp, ctx.getAssets().openFd(assetPath));
+			play_afd(mp, ctx.getAssets().openFd(assetPath));
 		} catch (IOException e) {
 			mp.release();
 		}
