@@ -879,9 +879,9 @@ public class Card extends MyActivity
 				SetCardMenuState(false, false);
 
 				int selectedPos = g.getSelectedItemPosition();
-				boolean ck = !mpSpeech2.isPlaying();
-				ck = ck && CheckSpeechRunOrNot(selectedPos);
-				if (!ck)
+				boolean canPlay = !mpSpeech2.isPlaying();
+				canPlay = canPlay && CheckSpeechRunOrNot(selectedPos);
+				if (!canPlay)
 				{return;}								// 此功能不能執行則直接結束
 
 
@@ -1251,14 +1251,14 @@ public class Card extends MyActivity
 		// 播放點擊音效
 		gv.mSoundManager.playSound(SoundManager.SOUNDPOOLSND_PRESS_BTN);
 
-		Intent i1 = new Intent();
-		i1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);				// 消除因為跳 Activity 產生的那些動畫效果
+		Intent intent = new Intent();
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);				// 消除因為跳 Activity 產生的那些動畫效果
 
 		Bundle bundle = new Bundle();						// 設定傳遞參數
 		bundle.putString("FROM", "CARD_MENU");				// 是 CardMenu 按進去的
-		i1.putExtras(bundle);
+		intent.putExtras(bundle);
 
-		StartActivity_Collection(i1);
+		StartActivity_Collection(intent);
 	}
 
 	// check 所有卡片是否都過關了
@@ -1582,7 +1582,7 @@ public class Card extends MyActivity
 		if (convertView == null)
 		{
 			mainRoot = new FrameLayout(Card.this);
-			mainRoot.setLayoutParams(new EcoGallery.LayoutParams(-1, -1));
+			mainRoot.setLayoutParams(new EcoGallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		else
 		{ mainRoot = (FrameLayout) convertView; }
@@ -1607,8 +1607,7 @@ public class Card extends MyActivity
 		{
 			Log.i("getCardView", "CreateNewView");
 
-			FrameLayout tmpRoot = getCardRootLayout(null, View.inflate(this, R.layout.card_view3, null));
-			return tmpRoot;
+			return getCardRootLayout(null, View.inflate(this, R.layout.card_view3, null));
 		}
 		else
 		{
@@ -1636,10 +1635,9 @@ public class Card extends MyActivity
 		AutofitTextView tvCardText2 = (AutofitTextView)card_view.findViewById(R.id.tvCardText2);
 		ImageView ivCard = (ImageView)card_view.findViewById(R.id.ivCard);
 
-		String sN = String.valueOf(position+1);
-		// The denominator is the raw data array length, not GetTotalCards, so extra cards are not
+				// The denominator is the raw data array length, not GetTotalCards, so extra cards are not
 		// counted in "n / total".
-		tvCardNo.setText(sN + " / " + aryCardsData.length);
+		tvCardNo.setText((position + 1) + " / " + aryCardsData.length);
 
 		try
 		{
@@ -1701,14 +1699,14 @@ public class Card extends MyActivity
 		LinearLayout llWord;
 		AutofitTextView tvCardText;
 		String CardText;
-		int toIdx = R.color.blue;
+		int textColorResId = R.color.blue;
 		String ActiveLangName = "";
 
 		View.OnClickListener cl = null;
 
 		if (TextIdx == 1)
 		{
-			toIdx = R.color.blue;
+			textColorResId = R.color.blue;
 
 			llWord = (LinearLayout)card_view.findViewById(R.id.llFirstWord);
 			tvCardText = (AutofitTextView)card_view.findViewById(R.id.tvCardText1);
@@ -1730,7 +1728,7 @@ public class Card extends MyActivity
 		}
 		else
 		{
-			toIdx = R.color.orange2;
+			textColorResId = R.color.orange2;
 
 			llWord = (LinearLayout)card_view.findViewById(R.id.llSecondWord);
 			tvCardText = (AutofitTextView)card_view.findViewById(R.id.tvCardText2);
@@ -1762,9 +1760,9 @@ public class Card extends MyActivity
 			TWText tw = ProcTWText(TextIdx, CardText);
 			tw.setOnClickListener(cl);
 
-			tw.TextColor = getResources().getColor(toIdx);
-			tw.PinYin_TextColor = getResources().getColor(toIdx);
-			tw.Phonetic_TextColor = getResources().getColor(toIdx);
+			tw.TextColor = getResources().getColor(textColorResId);
+			tw.PinYin_TextColor = getResources().getColor(textColorResId);
+			tw.Phonetic_TextColor = getResources().getColor(textColorResId);
 			tw.Init();
 
 			llWord.addView(tw);											// add the text to the layout
@@ -1775,8 +1773,8 @@ public class Card extends MyActivity
 
 			CNText cn = ProcCNText(TextIdx, CardText);
 
-			cn.TextColor = getResources().getColor(toIdx);
-			cn.PinYin_TextColor = getResources().getColor(toIdx);
+			cn.TextColor = getResources().getColor(textColorResId);
+			cn.PinYin_TextColor = getResources().getColor(textColorResId);
 			cn.Init();
 
 			cn.setOnClickListener(cl);
@@ -1820,7 +1818,7 @@ public class Card extends MyActivity
 		}
 	}
 
-	public TWText ProcTWText(int PropertyFlag, String Text)
+	public TWText ProcTWText(int TextIdx, String Text)
 	{
 		// Text has the form "words;pinyin". The pinyin part after ';' is optional here and becomes
 		// "" when missing.
@@ -1830,47 +1828,43 @@ public class Card extends MyActivity
 		if(s.length>1) PinYinText=s[1];
 
 		CardMenu3.ShowMode attr = myCardMenu.showMode_LangTW1;
-		if(PropertyFlag == 2)											attr = myCardMenu.showMode_LangTW2;
+		if(TextIdx == 2)											attr = myCardMenu.showMode_LangTW2;
 
 		if(attr == CardMenu3.ShowMode.Phonetic)							// Phonetic
 		{
-			TWText tvPhoentic = new TWText(getContext(), SplitResult[0], SplitResult[1], attr);
+			TWText twPhonetic = new TWText(getContext(), SplitResult[0], SplitResult[1], attr);
 			// Extra left padding is added only when there are fewer than 6 space-separated words,
 			// e.g. "A B C" has 3, so it is padded.
-			if(SplitResult[0].split("\\ ").length<6)	tvPhoentic.setPadding(30,0,0,0);
+			if(SplitResult[0].split("\\ ").length<6)	twPhonetic.setPadding(30,0,0,0);
 
-			return tvPhoentic;
+			return twPhonetic;
 		}
 		else if(attr == CardMenu3.ShowMode.PinYin)						// Pin Yin
 		{
-			TWText twPinYinText = new TWText(getContext(), SplitResult[0], PinYinText, attr);
-			return twPinYinText;
+			return new TWText(getContext(), SplitResult[0], PinYinText, attr);
 		}
 		else                                                    // No Show
 		{
-			TWText twNoText = new TWText(getContext(), SplitResult[0], "", attr);
-			return twNoText;
+			return new TWText(getContext(), SplitResult[0], "", attr);
 		}
 	}
 
-	public CNText ProcCNText(int PropertyFlag, String Text)
+	public CNText ProcCNText(int TextIdx, String Text)
 	{
 		String[] s = Text.split("\\;");
 
 		CardMenu3.ShowMode attr = myCardMenu.showMode_LangCN1;
-		if(PropertyFlag == 2)	attr = myCardMenu.showMode_LangCN2;
+		if(TextIdx == 2)	attr = myCardMenu.showMode_LangCN2;
 
 		// Unlike ProcTWText, this reads s[1] without checking the length, so CN text must always
 		// contain a ';'.
-		CNText TWTW = new CNText(getContext(), s[0], s[1], attr);
-
-		return TWTW;
+		return new CNText(getContext(), s[0], s[1], attr);
 	}
 
 	// 把以空白分隔的詞拆成兩部分：[0] 每個詞的第一個字，[1] 其餘部分 (單字或純 ASCII 的詞以 "@" 代替)
-	String[] SplitTWNames(String TArrary)
+	String[] SplitTWNames(String names)
 	{
-		String[] s = TArrary.split("\\ ");
+		String[] s = names.split("\\ ");
 		String[] SplitResult = {"", ""};
 		for (int i = 0; i < s.length; i++)
 		{
@@ -1884,8 +1878,7 @@ public class Card extends MyActivity
 			}
 			else
 			{
-				// Otherwise the first character goes to [0] and the rest to [1]. For example "AB
-				// CDE" gives {"A C", "B DE"}.
+				// Otherwise the first character goes to [0] and the rest to [1].
 				SplitResult[0] += s[i].substring(0, 1);
 				SplitResult[1] += s[i].substring(1);
 			}
@@ -1937,7 +1930,7 @@ public class Card extends MyActivity
 
 		// 是否允許 Reset 的按鈕啟動狀態
 		if (gv.vm_card.isDirty()) { btnReset.setEnabled(true); }
-		else { btnReset.setEnabled(false); btnReset.setAlpha((float) 0.3); }
+		else { btnReset.setEnabled(false); btnReset.setAlpha(0.3f); }
 
 		// 沒有第二語言時隱藏第二語言發音的符號
 		if (gv.objAppData.getSecLangPath().equals("")) { ivSpeech2.setVisibility(View.GONE); }
@@ -2031,7 +2024,7 @@ public class Card extends MyActivity
 		// The listener is set again on every bind, so the shared VM_Card2 always calls back to
 		// this activity.
 		gv.vm_card.setOnAnimationListener(vm_AnimationListener);
-		String CardName1 = gv.objAppData.getCardName(aryCardsData, position, true);
+		String CardName = gv.objAppData.getCardName(aryCardsData, position, true);
 
 		// The effect plays only when the card that was just completed is rebound; the flag is
 		// cleared, so it plays once.
@@ -2045,7 +2038,7 @@ public class Card extends MyActivity
 			}
 			else
 			{
-				if (gv.vm_card.GetCardState(CardName1) == VM_Card2.CardImageStates.GrayScale)
+				if (gv.vm_card.GetCardState(CardName) == VM_Card2.CardImageStates.GrayScale)
 				{ gv.vm_card.PlayFinishEffect(g, 2, 2); }
 				else
 				{ gv.vm_card.PlayFinishEffect(g, -1, -1); }
@@ -2054,7 +2047,7 @@ public class Card extends MyActivity
 			gv.PuzzleFinish = false;
 		}
 		// 如果是最近一張第一次拼圖過關的卡片
-		else if (gv.vm_card.FirstFinish && CardName1.equals(gv.vm_card.Latest_FirstFinish_CardName))
+		else if (gv.vm_card.FirstFinish && CardName.equals(gv.vm_card.Latest_FirstFinish_CardName))
 		{
 			gv.vm_card.PlayFinishEffect(g, 1, 1);
 			gv.vm_card.FirstFinish = false;

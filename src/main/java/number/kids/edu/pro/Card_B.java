@@ -14,7 +14,6 @@ import my.card.lib.common.FlipAnimation;
 import my.card.lib.common.MyTools;
 import my.card.lib.common.SoundManager;
 import my.card.lib.pro.Card;
-import my.card.lib.ui.MyGallery2;
 
 /**
  * Card screen for the number cards: adds a count button, a word-card flip button and a pen/puzzle
@@ -167,11 +166,8 @@ public class Card_B extends Card {
 				
 			  // Both flip sides are the same gallery, so the animation flips the current view in
 			  // place.
-			  MyGallery2 v1=g;
-			  MyGallery2 v2=g;
-			   
 			  FlipAnimation flipAnimation = new FlipAnimation(getContext(),
-	    					v1, v2);
+	    					g, g);
 			  
 			flipAnimation.setOnAnimation1Listener(new FlipAnimation.OnAnimationListener(){
 				    
@@ -306,8 +302,6 @@ public class Card_B extends Card {
 		  // Auto mode leaves the pen and button icons as they are.
 		  if(AutoRunMode){return;}
 		  
-		    g.getSelectedItemPosition();
-		    
 		    // 是否按過 - 數字圖片
 			if( curPageIdxWhenFun0Click!=-1){    
 			    	// 更改圖示
@@ -350,7 +344,7 @@ public class Card_B extends Card {
 
 	// 啟動拼圖
     @Override
-    public void StartActivityForResult_Puzzle(Intent intent,Bundle bundle,int curIdx){
+    public void StartActivityForResult_Puzzle(Intent intent,Bundle bundle,int Request){
     	
     	// 標記此次為點選拼圖而啟動
     	isClickPuzzle=true;
@@ -374,7 +368,7 @@ public class Card_B extends Card {
     public void StartActivity_Collection(Intent intent){
     	
 		intent.setClass(this,Coll_A1.class); 					
-		startActivityForResult(intent, 2);		
+		startActivityForResult(intent, COLLECTION_CLICK_REQUEST);		
 		
     }   
     
@@ -425,13 +419,9 @@ public class Card_B extends Card {
 							Bitmap bm1 = BitmapFactory.decodeResource(this.getResources(),
 			                  R.drawable.circle);
 							 
-						    Bitmap bm2 = bmCard;
-				            
 				            // The circle drawable is laid under the card bitmap at 0.8, and the
 				            // result is used as the count button's icon.
-				            Bitmap bFinal =MyTools.OverlayTwoBitmaps(bm1,bm2,0.8f);
-					    
-						    btnFun0.setImageBitmap(bFinal);
+						    btnFun0.setImageBitmap(MyTools.OverlayTwoBitmaps(bm1,bmCard,0.8f));
 						    
 				            Aimage="cards_b";
 				                	
@@ -470,13 +460,12 @@ public class Card_B extends Card {
 
 	    // 自動執行時, 卡片上的按扭是否可用
 	    if(AutoRunMode){
-			// These locals reuse the field names but point to this card view's ibFun1/ibFun0.
-			ImageButton ibFun2_1 = (ImageButton)convertView.findViewById(R.id.ibFun1);
-			ImageButton ibFun2 = (ImageButton)convertView.findViewById(R.id.ibFun0);
+			ImageButton btnFun1 = (ImageButton)convertView.findViewById(R.id.ibFun1);
+			ImageButton btnFun0 = (ImageButton)convertView.findViewById(R.id.ibFun0);
 			
 	    	// During auto mode, the count button works only while auto-run is paused.
-	    	ibFun2.setClickable(AutoRunIsPause);
-	    	ibFun2_1.setClickable(true);
+	    	btnFun0.setClickable(AutoRunIsPause);
+	    	btnFun1.setClickable(true);
 	    }
 	    
       		
