@@ -170,8 +170,7 @@ public class Main extends MyActivity
 		spLanguage.setSelection( iLangIdx );
 
 		// 初始化Max数字
-		int iTemp = MyTools.getResourceIdByName( this, "array", "cards_data_" + gv.CateID );
-		int PageCount = getResources().getStringArray( iTemp ).length;
+		int PageCount = getResources().getStringArray( MyTools.getResourceIdByName( this, "array", "cards_data_" + gv.CateID ) ).length;
 		// Progress is a zero-based page index, so max is page count minus one; with 12 pages the
 		// bar runs 0..11.
 		sbPages.setMax( PageCount - 1 );

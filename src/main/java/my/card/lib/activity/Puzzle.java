@@ -6,6 +6,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
@@ -83,7 +84,7 @@ public class Puzzle extends MyActivity {
 		LangLib.LanguageInit(this);
 
 		setContentView(R.layout.act_puzzle_v3);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		Init();
 		ProcEvent();
@@ -436,9 +437,7 @@ public class Puzzle extends MyActivity {
 		mIsSpeech2 = isSpeech2;
 		try {
 
-			String FilePath = "", FileName = "";
-			FilePath = gv.objAppData.getSpeech1FilePath(aryCardsData, TargetNo, FirstSpeechFilePath);
-			FileName = FilePath;
+			String FileName = gv.objAppData.getSpeech1FilePath(aryCardsData, TargetNo, FirstSpeechFilePath);
 
 			// A non-empty PlaySoundFile_1 overrides the card's own speech file.
 			if (!PlaySoundFile_1.isEmpty()) {
@@ -463,9 +462,7 @@ public class Puzzle extends MyActivity {
 
 	void Speech2() {
 		try {
-			String FilePath = "", FileName = "";
-			FilePath = gv.objAppData.getSpeech2FilePath(aryCardsData, TargetNo, SecSpeechFilePath);
-			FileName = FilePath;
+			String FileName = gv.objAppData.getSpeech2FilePath(aryCardsData, TargetNo, SecSpeechFilePath);
 
 			if (!PlaySoundFile_2.isEmpty()) {
 				FileName = PlaySoundFile_2;

@@ -70,8 +70,7 @@ public class AppData{
     public String[] GetData2Array(String jpg_lang){
         String strResName = "cards_data2_" + gv.CateID+"_"+jpg_lang;
         int resID = MyTools.getResourceIdByName(ctx, "array", strResName);
-        String[] outAry = ctx.getResources().getStringArray(resID);
-        return outAry;
+        return ctx.getResources().getStringArray(resID);
     }
 
     // 取得 數據陣列
@@ -84,10 +83,7 @@ public class AppData{
         }
 
         // i must be a valid row index; there is no bounds check here, unlike getCardName.
-        String strRow =  aryCardsData[i];
-        String[] ary = strRow.split("\\|");
-
-        return ary;
+        return aryCardsData[i].split("\\|");
     }
 
 
@@ -143,7 +139,7 @@ public class AppData{
         hashData = MyTools.ConvertToHashTable(aryDatas);
 
         if(hashData.containsKey(strKey)){
-            String[] ary = hashData.get(strKey).toString().split("\\|");
+            String[] ary = hashData.get(strKey).split("\\|");
             return MyTools.TryParseFloat(ary[0], 1F);
         }else{
             return 1F;
@@ -161,7 +157,7 @@ public class AppData{
         hashData = MyTools.ConvertToHashTable(aryDatas);
 
         if(hashData.containsKey(strKey)){
-            String[] ary = hashData.get(strKey).toString().split("\\|");
+            String[] ary = hashData.get(strKey).split("\\|");
             return MyTools.TryParseFloat(ary[1], 1F);
         }else{
             return 1F;
@@ -178,7 +174,7 @@ public class AppData{
         hashData = MyTools.ConvertToHashTable(aryDatas);
 
         if(hashData.containsKey(strKey)){
-            String[] ary = hashData.get(strKey).toString().split("\\|");
+            String[] ary = hashData.get(strKey).split("\\|");
             return MyTools.TryParseInt(ary[2], 5);
         }else{
             return 5;
@@ -328,10 +324,9 @@ public class AppData{
         // bitmap.
         try {
             String strCardName = getCardName(aryDatas, i, false);
-            String strPath = "";
             // Asset path form: CateID/images/CardImagePath/name.png, with the name kept in its
             // original case.
-            strPath = gv.CateID + "/images/" + this.CardImagePath + "/" + strCardName + ".png";
+            String strPath = gv.CateID + "/images/" + this.CardImagePath + "/" + strCardName + ".png";
 
             bitmap = MyTools.getBitmapFromAsset(ctx, strPath);
         }catch(Exception ex){
@@ -356,8 +351,7 @@ public class AppData{
         //取得該項目的圖像圖檔
         Bitmap bitmap = null;
         try {
-            String strPath = "";
-            strPath = gv.CateID + "/images/" + this.CardImagePath + "/" + strCardName + ".png";
+            String strPath = gv.CateID + "/images/" + this.CardImagePath + "/" + strCardName + ".png";
 
             bitmap = MyTools.getBitmapFromAsset(ctx, strPath);
         }catch(Exception ex){
@@ -380,8 +374,7 @@ public class AppData{
     // 取得 TTS點讀的語言設定(第二語言)
     public String getSecLangPath(){
         String strPath = ctx.getResources().getString(R.string.CardSpeechLangPath_2);
-        String tmpPath = gv.myDB.getString(Constants.PREF_KEY_CARD_SEC_LANG_PATH, strPath);
-        return tmpPath;
+        return gv.myDB.getString(Constants.PREF_KEY_CARD_SEC_LANG_PATH, strPath);
     }
 
     // 設定 TTS點讀的語言設定(第一語言) byPath
@@ -607,7 +600,7 @@ public class AppData{
         float[] aryDots = new float[aryLine.length];
 
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(android.graphics.drawable.GradientDrawable.LINE);
+        drawable.setShape(GradientDrawable.LINE);
 
         if(aryLine.length >= 3 ){
             aryDots[0] = DimensionConverter.stringToDimension(aryLine[0], ctx.getResources().getDisplayMetrics());

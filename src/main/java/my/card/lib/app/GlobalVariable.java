@@ -81,7 +81,7 @@ public class GlobalVariable extends Application {
 
     // 拼圖完成時的回呼
     public interface OnPuzzleFinishListener {
-        void onFinish(int p0);
+        void onFinish(int cardNo);
     }
 
 }
