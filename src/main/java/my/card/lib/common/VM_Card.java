@@ -62,8 +62,8 @@ public class VM_Card {
         onAnimationListener = listener;
     }
 
-    public void setFinishAllPuzzles(boolean is) {
-        isFinishAllPuzzles = is;
+    public void setFinishAllPuzzles(boolean isFinishAll) {
+        isFinishAllPuzzles = isFinishAll;
 
         // The preferences file is named by the category id, so each category keeps its own finish
         // flag and card state.
@@ -126,7 +126,7 @@ public class VM_Card {
             for (int i = 0; i < data.length; i++) {
                 String[] key_value = data[i].split("\\=");
                 // Any value other than "1" is read back as false.
-                hatCardState.put(key_value[0], key_value[1].equals("1") ? true : false);
+                hatCardState.put(key_value[0], key_value[1].equals("1"));
             }
         }
         isFinishAllPuzzles = pref.getBoolean(PREF_FINISH_ALL_PUZZLES, false);
@@ -158,15 +158,15 @@ public class VM_Card {
         if (idx < ExtraCardIndexBase) {
             idx += ExtraCardIndexBase;
         }
-        boolean b1 = isFinishCheck(idx);
+        boolean wasFinished = isFinishCheck(idx);
 
         String hashKey = idx + "_" + key;
         hatCardState.put(hashKey, value);
         // Every single flag change is written to storage immediately.
         SaveData();
 
-        boolean b2 = isFinishCheck(idx);
-        if (b1 == false && b2) {
+        boolean isFinished = isFinishCheck(idx);
+        if (wasFinished == false && isFinished) {
             if (onFinishListener != null) {
                 onFinishListener.onFinish();
             }
@@ -239,14 +239,14 @@ public class VM_Card {
 
         String Lang = LangLib.GetLanguageId(mContext);
 
-        boolean b1 = GetCardKeyValue(idx, ClickSpeech1, false);
-        boolean b2 = GetCardKeyValue(idx, ClickSpeech2, false);
-        boolean b3 = GetCardKeyValue(idx, FinishPuzzle, false);
+        boolean speech1Done = GetCardKeyValue(idx, ClickSpeech1, false);
+        boolean speech2Done = GetCardKeyValue(idx, ClickSpeech2, false);
+        boolean puzzleDone = GetCardKeyValue(idx, FinishPuzzle, false);
 
         if (Lang.toLowerCase().startsWith("en")) {
-            if (b1 && b3) return true;
+            if (speech1Done && puzzleDone) return true;
         } else {
-            if (b1 && b2 && b3) return true;
+            if (speech1Done && speech2Done && puzzleDone) return true;
         }
 
         return false;
@@ -263,22 +263,22 @@ public class VM_Card {
         String Lang = LangLib.GetLanguageId(mContext);
         CardImageStates res;
 
-        boolean b1 = GetCardKeyValue(idx, ClickSpeech1, false);
-        boolean b2 = GetCardKeyValue(idx, ClickSpeech2, false);
-        boolean b3 = GetCardKeyValue(idx, FinishPuzzle, false);
+        boolean speech1Done = GetCardKeyValue(idx, ClickSpeech1, false);
+        boolean speech2Done = GetCardKeyValue(idx, ClickSpeech2, false);
+        boolean puzzleDone = GetCardKeyValue(idx, FinishPuzzle, false);
 
-        if (Lang.toLowerCase().startsWith("en") && b1) {
-            if (b3)
+        if (Lang.toLowerCase().startsWith("en") && speech1Done) {
+            if (puzzleDone)
                 res = CardImageStates.Org;
             else
                 res = CardImageStates.GrayScale;
-        } else if (b1 && b2) {
-            if (b3)
+        } else if (speech1Done && speech2Done) {
+            if (puzzleDone)
                 res = CardImageStates.Org;
             else
                 res = CardImageStates.GrayScale;
         } else {
-            if (b3)
+            if (puzzleDone)
                 res = CardImageStates.GrayScale;
             else
                 res = CardImageStates.Black;
@@ -297,22 +297,22 @@ public class VM_Card {
         }
         String Lang = LangLib.GetLanguageId(mContext);
 
-        boolean b1 = GetCardKeyValue(idx, ClickSpeech1, false);
-        boolean b2 = GetCardKeyValue(idx, ClickSpeech2, false);
-        boolean b3 = GetCardKeyValue(idx, FinishPuzzle, false);
+        boolean speech1Done = GetCardKeyValue(idx, ClickSpeech1, false);
+        boolean speech2Done = GetCardKeyValue(idx, ClickSpeech2, false);
+        boolean puzzleDone = GetCardKeyValue(idx, FinishPuzzle, false);
 
-        if (Lang.toLowerCase().startsWith("en") && b1) {
-            if (b3)
+        if (Lang.toLowerCase().startsWith("en") && speech1Done) {
+            if (puzzleDone)
                 MyTools.SetImageViewToOrg(v);
             else
                 MyTools.SetImageViewToGrayscale(v);
-        } else if (b1 && b2) {
-            if (b3)
+        } else if (speech1Done && speech2Done) {
+            if (puzzleDone)
                 MyTools.SetImageViewToOrg(v);
             else
                 MyTools.SetImageViewToGrayscale(v);
         } else {
-            if (b3)
+            if (puzzleDone)
                 MyTools.SetImageViewToGrayscale(v);
             else
                 MyTools.SetImageViewToBlack(v);

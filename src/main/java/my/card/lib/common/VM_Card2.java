@@ -57,8 +57,8 @@ public class VM_Card2 {
         onAnimationListener = listener;
     }
 
-    public void setFinishAllPuzzles(boolean is) {
-        isFinishAllPuzzles = is;
+    public void setFinishAllPuzzles(boolean isFinishAll) {
+        isFinishAllPuzzles = isFinishAll;
 
         SharedPreferences pref = mContext.getSharedPreferences(gv.CateID, Context.MODE_PRIVATE);
         pref.edit().putBoolean(PREF_FINISH_ALL_PUZZLES, isFinishAllPuzzles).commit();
@@ -110,7 +110,7 @@ public class VM_Card2 {
             String[] data = temp.split("\\|");
             for (int i = 0; i < data.length; i++) {
                 String[] key_value = data[i].split("\\=");
-                hatCardState.put(key_value[0], key_value[1].equals("1") ? true : false);
+                hatCardState.put(key_value[0], key_value[1].equals("1"));
             }
         }
         isFinishAllPuzzles = pref.getBoolean(PREF_FINISH_ALL_PUZZLES, false);
@@ -133,14 +133,14 @@ public class VM_Card2 {
      * reset Latest_FirstFinish_CardName to "".
      */
     public boolean SetCardKeyValue(String CardName, String key, boolean value) {
-        boolean b1 = isFinishCheck(CardName);
+        boolean wasFinished = isFinishCheck(CardName);
 
         String hashKey = CardName + "_" + key;
         hatCardState.put(hashKey, value);
         SaveData();
 
-        boolean b2 = isFinishCheck(CardName);
-        if (b1 == false && b2) {
+        boolean isFinished = isFinishCheck(CardName);
+        if (wasFinished == false && isFinished) {
             if (onFinishListener != null) {
                 onFinishListener.onFinish();
             }
@@ -198,14 +198,14 @@ public class VM_Card2 {
      * one, both speech flags are required.
      */
     public boolean isFinishCheck(String CardName) {
-        boolean b1 = GetCardKeyValue(CardName, ClickSpeech1, false);
-        boolean b2 = GetCardKeyValue(CardName, ClickSpeech2, false);
-        boolean b3 = GetCardKeyValue(CardName, FinishPuzzle, false);
+        boolean speech1Done = GetCardKeyValue(CardName, ClickSpeech1, false);
+        boolean speech2Done = GetCardKeyValue(CardName, ClickSpeech2, false);
+        boolean puzzleDone = GetCardKeyValue(CardName, FinishPuzzle, false);
 
         if (gv.objAppData.getSecLangPath().equals("")) {
-            if (b1 && b3) return true;
+            if (speech1Done && puzzleDone) return true;
         } else {
-            if (b1 && b2 && b3) return true;
+            if (speech1Done && speech2Done && puzzleDone) return true;
         }
 
         return false;
@@ -221,22 +221,22 @@ public class VM_Card2 {
     public CardImageStates GetCardState(String CardName) {
         CardImageStates res;
 
-        boolean b1 = GetCardKeyValue(CardName, ClickSpeech1, false);
-        boolean b2 = GetCardKeyValue(CardName, ClickSpeech2, false);
-        boolean b3 = GetCardKeyValue(CardName, FinishPuzzle, false);
+        boolean speech1Done = GetCardKeyValue(CardName, ClickSpeech1, false);
+        boolean speech2Done = GetCardKeyValue(CardName, ClickSpeech2, false);
+        boolean puzzleDone = GetCardKeyValue(CardName, FinishPuzzle, false);
 
-        if (gv.objAppData.getSecLangPath().equals("") && b1) {
-            if (b3)
+        if (gv.objAppData.getSecLangPath().equals("") && speech1Done) {
+            if (puzzleDone)
                 res = CardImageStates.Org;
             else
                 res = CardImageStates.GrayScale;
-        } else if (b1 && b2) {
-            if (b3)
+        } else if (speech1Done && speech2Done) {
+            if (puzzleDone)
                 res = CardImageStates.Org;
             else
                 res = CardImageStates.GrayScale;
         } else {
-            if (b3)
+            if (puzzleDone)
                 res = CardImageStates.GrayScale;
             else
                 res = CardImageStates.Black;
@@ -246,23 +246,23 @@ public class VM_Card2 {
     }
 
     public void SetCardImage(ImageView v, String CardName) {
-        boolean b1 = GetCardKeyValue(CardName, ClickSpeech1, false);
-        boolean b2 = GetCardKeyValue(CardName, ClickSpeech2, false);
-        boolean b3 = GetCardKeyValue(CardName, FinishPuzzle, false);
+        boolean speech1Done = GetCardKeyValue(CardName, ClickSpeech1, false);
+        boolean speech2Done = GetCardKeyValue(CardName, ClickSpeech2, false);
+        boolean puzzleDone = GetCardKeyValue(CardName, FinishPuzzle, false);
 
         // Must match GetCardState so the image and reported state agree.
-        if (gv.objAppData.getSecLangPath().equals("") && b1) {
-            if (b3)
+        if (gv.objAppData.getSecLangPath().equals("") && speech1Done) {
+            if (puzzleDone)
                 MyTools.SetImageViewToOrg(v);
             else
                 MyTools.SetImageViewToGrayscale(v);
-        } else if (b1 && b2) {
-            if (b3)
+        } else if (speech1Done && speech2Done) {
+            if (puzzleDone)
                 MyTools.SetImageViewToOrg(v);
             else
                 MyTools.SetImageViewToGrayscale(v);
         } else {
-            if (b3)
+            if (puzzleDone)
                 MyTools.SetImageViewToGrayscale(v);
             else
                 MyTools.SetImageViewToBlack(v);
@@ -282,8 +282,7 @@ public class VM_Card2 {
             cards = mContext.getResources().getStringArray(gv.Cards_Data_Array_ResId);
         }
         for (int i = 0; i < cards.length; i++) {
-            CardImageStates t = GetCardState(gv.objAppData.getCardName(cards, i, true));
-            if (t == CardImageStates.Org) {
+            if (GetCardState(gv.objAppData.getCardName(cards, i, true)) == CardImageStates.Org) {
                 Count++;
             }
         }

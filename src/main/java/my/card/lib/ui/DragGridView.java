@@ -85,10 +85,10 @@ public class DragGridView extends GridView {
 	// 拖曳中的項目最後繪製，才會蓋在其他項目上
 	@Override
 	protected int getChildDrawingOrder(int childCount, int i) {
-		int d = DragView == null ? -1 : indexOfChild(DragView);
-		if (d < 0) return i;
-		if (i == childCount - 1) return d;
-		return i >= d ? i + 1 : i;
+		int dragIndex = DragView == null ? -1 : indexOfChild(DragView);
+		if (dragIndex < 0) return i;
+		if (i == childCount - 1) return dragIndex;
+		return i >= dragIndex ? i + 1 : i;
 	}
 
 	public void Dispose() {
