@@ -1635,7 +1635,7 @@ public class Card extends MyActivity
 		AutofitTextView tvCardText2 = (AutofitTextView)card_view.findViewById(R.id.tvCardText2);
 		ImageView ivCard = (ImageView)card_view.findViewById(R.id.ivCard);
 
-				// The denominator is the raw data array length, not GetTotalCards, so extra cards are not
+		// The denominator is the raw data array length, not GetTotalCards, so extra cards are not
 		// counted in "n / total".
 		tvCardNo.setText((position + 1) + " / " + aryCardsData.length);
 
